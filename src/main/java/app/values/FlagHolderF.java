@@ -1,0 +1,21 @@
+package app.values;
+
+/**
+ * Holds one boolean fixed at construction; final class, no setter.
+ */
+public final class FlagHolderF
+{
+
+    public FlagHolderF (boolean v)
+    {
+        this.value = v;
+    }
+
+    private boolean value;
+
+    public final boolean getValue ()
+    {
+        return value;
+    }
+
+}

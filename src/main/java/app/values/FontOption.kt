@@ -1,0 +1,8 @@
+package app.values
+
+/**
+ * Ordinary class: instances compare by identity, never by font name.
+ */
+class FontOption (
+        fontName : String
+)

@@ -1,0 +1,20 @@
+package app.values;
+
+/**
+ * Holds one int; any int is accepted and never changes afterwards.
+ */
+public final class IntHolderD
+{
+
+    public IntHolderD (int v)
+    {
+        this.value = v;
+    }
+
+    private int value;
+
+    public final int getValue ()
+    {
+        return value;
+    }
+}

@@ -1,0 +1,8 @@
+package app.values
+
+/**
+ * Plain class; instances are distinct even with the same pageMode argument.
+ */
+class PageModeOption(
+        pageMode : String
+)
