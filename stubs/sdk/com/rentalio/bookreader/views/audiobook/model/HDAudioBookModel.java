@@ -1,0 +1,7 @@
+package com.rentalio.bookreader.views.audiobook.model;
+
+/**
+ * Stand-in for the SDK's audio book model; AudioBookItem only holds it.
+ */
+public class HDAudioBookModel {
+}
