@@ -1,0 +1,10 @@
+package com.rentalio.kitaboocloud.sdkreadertheme.themePojo;
+
+public class MyData {
+
+	private FilterPopup filterPopup;
+
+	public FilterPopup getFilterPopup() {
+		return filterPopup;
+	}
+}
