@@ -75,6 +75,7 @@ public class TTSAudioPlayer {
 	int viewHeigh;
 	private PopupWindow startPopupWindow;
 	private AudioPlayerTTSCallback _listeners;
+	private boolean mPlayOnInit = false;
 	
 	public TTSAudioPlayer(Context mContext) {
 		this.mContext = mContext;
@@ -98,9 +99,9 @@ public class TTSAudioPlayer {
 			viewHeigh = 60;
 		}
 
-		// The height is passed straight to PopupWindow, which takes pixels: 80 on mobile, 60 on
-		// tablets.
-		startPopupWindow = new PopupWindow(ttsDialog, LayoutParams.WRAP_CONTENT, viewHeigh);
+		// The height is in dp, 80 on mobile and 60 on tablets, and is turned into the pixels that
+		// PopupWindow takes.
+		startPopupWindow = new PopupWindow(ttsDialog, LayoutParams.WRAP_CONTENT, (int) (viewHeigh * mContext.getResources().getDisplayMetrics().density));
 
 		ttsParentlayout = (ConstraintLayout) ttsDialog.findViewById(R.id.tts_parent_layout);
 		callTextToSpeech();
@@ -145,12 +146,16 @@ public class TTSAudioPlayer {
 		setActionOnTTSClick();
 		setAudioSeekBar();
 		// Playback starts one second later on the main thread. TextToSpeech reports readiness
-		// through onInit asynchronously, and this delay does not wait for that.
+		// through onInit asynchronously; if it has not by then, onInit starts playback instead.
 		Handler playAudioHandler = new Handler(Looper.getMainLooper());
 		playAudioHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				playAudio();
+				if (currentSystemLocale != null) {
+					playAudio();
+				} else {
+					mPlayOnInit = true;
+				}
 			}
 		},1000);
 
@@ -182,12 +187,15 @@ public void setAudioSeekBar(){
 
 	public void setActionOnTTSClick() {
 
-		// Offsets are measured from this drag's touch-down point and applied relative to the
-		// popup's centred gravity. For example, down at (300,500) and moving to (340,520) gives
-		// update(40,20). Returning true consumes every event, so the icon gets no clicks.
+		// x and y are the popup's offset from its centred gravity, kept between drags; dx and dy
+		// are the touch-down point less that offset. For example, down at (300,500) and moving to
+		// (340,520) gives update(40,20); a second drag, down at (100,100) and moving to (110,100),
+		// gives update(50,20). Returning true consumes every event, so the icon gets no clicks.
 		dragIcon.setOnTouchListener(new View.OnTouchListener() {
 			private int dx = 0;
 			private int  dy = 0;
+			private int x = 0;
+			private int y = 0;
 
 			@Override
 			public boolean onTouch(View view, MotionEvent event) {
@@ -195,12 +203,12 @@ public void setAudioSeekBar(){
 				final int Y = (int) event.getRawY();
 				switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-						dx = X;
-						dy = Y;
+						dx = X - x;
+						dy = Y - y;
 						break;
 					case MotionEvent.ACTION_MOVE:
-						int x = X - dx;
-						int y = Y - dy;
+						x = X - dx;
+						y = Y - dy;
 						Log.d("test", "x: "+ x + " y: " + y);
 						startPopupWindow.update(x, y, -1, -1, true);
 						break;
@@ -441,8 +449,8 @@ public void setAudioSeekBar(){
 			public void onInit(final int status) {
 				if (status != TextToSpeech.ERROR) {
 					
-					// currentSystemLocale is first set here. checkTTSStatus relies on it being
-					// non-null.
+					// currentSystemLocale is first set here. checkTTSStatus does nothing while it is
+					// null.
 					currentSystemLocale = mTextToSpeech.getDefaultVoice().getLocale();
 					contentResolver = mContext.getContentResolver();
 					// This is the system default rate, where 100 means normal speed. It is kept
@@ -450,6 +458,9 @@ public void setAudioSeekBar(){
 					_currentSystemSpeechRate = Settings.Secure.getInt(contentResolver, "tts_default_rate", 100);
 					mTextToSpeech.setLanguage(currentSystemLocale);
 					mTextToSpeech.setSpeechRate(1.0f);
+					if (mPlayOnInit && startPopupWindow.isShowing()) {
+						playAudio();
+					}
 				}
 			}
 		});
@@ -575,10 +586,11 @@ public void setAudioSeekBar(){
 	}
 
 	/**
-	 * Re-syncs rate and locale with the system settings. This is a no-op until the engine exists.
+	 * Re-syncs rate and locale with the system settings. This is a no-op until the engine has
+	 * initialised, which sets currentSystemLocale.
 	 */
 	public void checkTTSStatus() {
-		if (mTextToSpeech != null) {
+		if (mTextToSpeech != null && currentSystemLocale != null) {
 			setSystemSpeedRate();
 				Locale defaultLocale = mTextToSpeech.getDefaultVoice().getLocale();
 				if(!currentSystemLocale.equals(defaultLocale)){

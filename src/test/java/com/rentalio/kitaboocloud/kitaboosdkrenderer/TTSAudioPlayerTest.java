@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -149,16 +151,34 @@ public class TTSAudioPlayerTest {
 	}
 
 	@Test
-	@Config(qualifiers = "sw600dp")
+	public void aSecondDragMovesTheBarOnFromWhereTheFirstLeftIt() {
+		View handle = control(R.id.dragIcon);
+		drag(handle, 300, 500, 340, 520);
+		drag(handle, 100, 100, 110, 100);
+
+		WindowManager.LayoutParams position = (WindowManager.LayoutParams) bar.getContentView().getRootView().getLayoutParams();
+		assertEquals(50, position.x);
+		assertEquals(20, position.y);
+	}
+
+	private void drag(View handle, float fromX, float fromY, float toX, float toY) {
+		handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+		handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, toY, 0));
+		handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, toY, 0));
+	}
+
+	@Test
+	@Config(qualifiers = "sw600dp-xxhdpi")
 	public void tabletOpensTheTabletLayout() {
 		float tabletGlyphSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 26, activity.getResources().getDisplayMetrics());
 
-		assertEquals(60, bar.getHeight());
+		assertEquals(180, bar.getHeight());
 		assertEquals(tabletGlyphSize, ((TextView) control(R.id.playPauseBtn)).getTextSize(), 0.01f);
 	}
 
 	@Test
 	public void checkTTSStatusAppliesAChangedSystemRate() {
+		player.checkTTSStatus();
 		oneSecondLater();
 		Settings.Secure.putInt(activity.getContentResolver(), "tts_default_rate", 150);
 
