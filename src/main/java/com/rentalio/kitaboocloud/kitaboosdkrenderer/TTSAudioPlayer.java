@@ -103,7 +103,7 @@ public class TTSAudioPlayer {
 		// PopupWindow takes.
 		startPopupWindow = new PopupWindow(ttsDialog, LayoutParams.WRAP_CONTENT, (int) (viewHeigh * mContext.getResources().getDisplayMetrics().density));
 
-		ttsParentlayout = (ConstraintLayout) ttsDialog.findViewById(R.id.tts_parent_layout);
+		ttsParentlayout = ttsDialog.findViewById(R.id.tts_parent_layout);
 		callTextToSpeech();
 
 		startPopupWindow.showAtLocation(ttsParentlayout, Gravity.CENTER, 0, 0);
@@ -119,19 +119,19 @@ public class TTSAudioPlayer {
      */
     public void callTextToSpeech() {
 		readerThemeSettingVo = InsightReaderThemeController.getInstance(mContext).getReaderThemeUserSettingVo();
-		mSettingBtn = (ImageButton) ttsDialog.findViewById(R.id.setting);
+		mSettingBtn = ttsDialog.findViewById(R.id.setting);
 		ttsAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
-		closeBtn = (TextView) ttsDialog.findViewById(R.id.closeBtn);
-		playPausBtn = (TextView) ttsDialog.findViewById(R.id.playPauseBtn);
-		audiIcon = (TextView) ttsDialog.findViewById(R.id.audioIcon);
-		fastForwardBtn = (TextView) ttsDialog.findViewById(R.id.forwardBtn);
-		rewindBackBtn = (TextView) ttsDialog.findViewById(R.id.rewindBtn);
-		audioSpeedSpinner = (Spinner) ttsDialog.findViewById(R.id.audioSpeedSpinner);
-		volumeControllerBar = (SeekBar)  ttsDialog.findViewById(R.id.volumeControlBar);
-		audioProgressBar = (SeekBar)  ttsDialog.findViewById(R.id.audioProgress);
-		txtCurrentTime = (TextView) ttsDialog.findViewById(R.id.txtCurrentTime);
-		txtTotalTime = (TextView)  ttsDialog.findViewById(R.id.txtTotalTime);
-		dragIcon = (TextView)  ttsDialog.findViewById(R.id.dragIcon);
+		closeBtn = ttsDialog.findViewById(R.id.closeBtn);
+		playPausBtn = ttsDialog.findViewById(R.id.playPauseBtn);
+		audiIcon = ttsDialog.findViewById(R.id.audioIcon);
+		fastForwardBtn = ttsDialog.findViewById(R.id.forwardBtn);
+		rewindBackBtn = ttsDialog.findViewById(R.id.rewindBtn);
+		audioSpeedSpinner = ttsDialog.findViewById(R.id.audioSpeedSpinner);
+		volumeControllerBar = ttsDialog.findViewById(R.id.volumeControlBar);
+		audioProgressBar = ttsDialog.findViewById(R.id.audioProgress);
+		txtCurrentTime = ttsDialog.findViewById(R.id.txtCurrentTime);
+		txtTotalTime = ttsDialog.findViewById(R.id.txtTotalTime);
+		dragIcon = ttsDialog.findViewById(R.id.dragIcon);
 		closeBtn.setTextColor(Color.parseColor(readerThemeSettingVo.getReader().getDayMode().getMyData().getFilterPopup().getActionTextColor()));
 		playPausBtn.setTextColor(Color.parseColor(readerThemeSettingVo.getReader().getDayMode().getMyData().getFilterPopup().getActionTextColor()));
 		audiIcon.setTextColor(Color.parseColor(readerThemeSettingVo.getReader().getDayMode().getMyData().getFilterPopup().getActionTextColor()));
@@ -362,7 +362,7 @@ public void setAudioSeekBar(){
 				// Skipping only works while playing. When paused, the tap is ignored.
 				if (mIsSpeaking) {
 					try {
-						playPausBtn.setText("K");
+						playPausBtn.setText(CustomPlayerUIConstants.READ_PAUSE);
 						_listeners.playPreviousSentence();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -376,7 +376,7 @@ public void setAudioSeekBar(){
 			public void onClick(View v) {
 				if (mIsSpeaking) {
 					try {
-						playPausBtn.setText("K");
+						playPausBtn.setText(CustomPlayerUIConstants.READ_PAUSE);
 						_listeners.playNextSentence();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -417,9 +417,7 @@ public void setAudioSeekBar(){
      **/
 	private void setupSeekBar(){
 		
-		int sliderFilledColor;
-
-		sliderFilledColor = Color.parseColor(readerThemeSettingVo.getReader().getDayMode().getThumbnailSlider().getSliderFilledColor());
+		int sliderFilledColor = Color.parseColor(readerThemeSettingVo.getReader().getDayMode().getThumbnailSlider().getSliderFilledColor());
 		
 		
 		volumeControllerBar.getProgressDrawable().setColorFilter(mContext.getResources().getColor(R.color.transparent), PorterDuff.Mode.SRC_ATOP);
