@@ -1,17 +1,6 @@
 package values
 
 import android.view.View
-import app.values.FlagHolderA
-import app.values.FlagHolderB
-import app.values.FlagHolderD
-import app.values.FlagHolderE
-import app.values.FlagHolderF
-import app.values.FlagHolderG
-import app.values.FlagHolderH
-import app.values.IntHolderA
-import app.values.IntHolderB
-import app.values.IntHolderC
-import app.values.IntHolderD
 import com.rentalio.commons.datamodel.IPage
 import com.rentalio.commons.renderClient.bus.AssetType
 import com.rentalio.commons.renderClient.bus.AssetTypeForReview
@@ -29,19 +18,7 @@ import com.rentalio.customui.views.ScalableEditText
 
 /*
  * The reader events that ReaderEventSender posts. Plain classes: equality is by identity.
- * The one-value holders in app.values serve the events below under these names.
  */
-typealias NightModeFlagEvent = FlagHolderA
-typealias AudioFlagEvent = FlagHolderB
-typealias OptionEnabledEvent = FlagHolderD
-typealias FeatureEnabledEvent = FlagHolderE
-typealias ModeEnabledEvent = FlagHolderF
-typealias SettingEnabledEvent = FlagHolderG
-typealias StateChangedEvent = FlagHolderH
-typealias FontSizeEvent = IntHolderA
-typealias ColorIndexEvent = IntHolderB
-typealias PageIndexEvent = IntHolderC
-typealias ProgressEvent = IntHolderD
 
 /**
  * A book opened by path, with or without the user token, or by its SDK description. Whatever

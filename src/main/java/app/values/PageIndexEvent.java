@@ -1,12 +1,12 @@
 package app.values;
 
 /**
- * Holds one int set at construction; no setter exists, so it never changes.
+ * Holds one int fixed at construction; no setter, so reads always match.
  */
-public final class IntHolderA
+public final class PageIndexEvent
 {
 
-    public IntHolderA (int v)
+    public PageIndexEvent (int v)
     {
         this.value = v;
     }

@@ -1,12 +1,12 @@
 package app.values;
 
 /**
- * Holds one boolean fixed at construction; final class, no setter.
+ * Holds one boolean set at construction and never changed afterwards.
  */
-public final class FlagHolderF
+public final class NightModeFlagEvent
 {
 
-    public FlagHolderF (boolean v)
+    public NightModeFlagEvent (boolean v)
     {
         this.value = v;
     }

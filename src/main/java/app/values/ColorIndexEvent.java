@@ -1,12 +1,12 @@
 package app.values;
 
 /**
- * Holds one int; any int is accepted and never changes afterwards.
+ * Holds one int; any value, including negatives and zero, is accepted unchecked.
  */
-public final class IntHolderD
+public final class ColorIndexEvent
 {
 
-    public IntHolderD (int v)
+    public ColorIndexEvent (int v)
     {
         this.value = v;
     }

@@ -1,12 +1,12 @@
 package app.values;
 
 /**
- * Holds one boolean set at construction and never changed afterwards.
+ * Holds one boolean set at construction; the value stays fixed thereafter.
  */
-public final class FlagHolderA
+public final class SettingEnabledEvent
 {
 
-    public FlagHolderA (boolean v)
+    public SettingEnabledEvent (boolean v)
     {
         this.value = v;
     }

@@ -1,12 +1,12 @@
 package app.values;
 
 /**
- * Holds one int fixed at construction; no setter, so reads always match.
+ * Holds one int set at construction; no setter exists, so it never changes.
  */
-public final class IntHolderC
+public final class FontSizeEvent
 {
 
-    public IntHolderC (int v)
+    public FontSizeEvent (int v)
     {
         this.value = v;
     }

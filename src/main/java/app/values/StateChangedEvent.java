@@ -3,10 +3,10 @@ package app.values;
 /**
  * Holds one boolean set at construction; no setter can change it.
  */
-public final class FlagHolderH
+public final class StateChangedEvent
 {
 
-    public FlagHolderH (boolean v)
+    public StateChangedEvent (boolean v)
     {
         this.value = v;
     }

@@ -3,10 +3,10 @@ package app.values;
 /**
  * Holds one boolean set once in the constructor and never reassigned.
  */
-public final class FlagHolderE
+public final class FeatureEnabledEvent
 {
 
-    public FlagHolderE (boolean v)
+    public FeatureEnabledEvent (boolean v)
     {
         this.value = v;
     }

@@ -1,12 +1,12 @@
 package app.values;
 
 /**
- * Holds one int; any value, including negatives and zero, is accepted unchecked.
+ * Holds one int; any int is accepted and never changes afterwards.
  */
-public final class IntHolderB
+public final class ProgressEvent
 {
 
-    public IntHolderB (int v)
+    public ProgressEvent (int v)
     {
         this.value = v;
     }

@@ -1,12 +1,12 @@
 package app.values;
 
 /**
- * Holds one boolean fixed at construction; there is no way to change it.
+ * Holds one boolean fixed at construction; final class, no setter.
  */
-public final class FlagHolderD
+public final class ModeEnabledEvent
 {
 
-    public FlagHolderD (boolean v)
+    public ModeEnabledEvent (boolean v)
     {
         this.value = v;
     }

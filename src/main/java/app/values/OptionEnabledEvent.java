@@ -1,12 +1,12 @@
 package app.values;
 
 /**
- * Holds one boolean fixed at construction; the class has no setter.
+ * Holds one boolean fixed at construction; there is no way to change it.
  */
-public final class FlagHolderB
+public final class OptionEnabledEvent
 {
 
-    public FlagHolderB (boolean v)
+    public OptionEnabledEvent (boolean v)
     {
         this.value = v;
     }

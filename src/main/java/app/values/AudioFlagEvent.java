@@ -1,12 +1,12 @@
 package app.values;
 
 /**
- * Holds one boolean set at construction; the value stays fixed thereafter.
+ * Holds one boolean fixed at construction; the class has no setter.
  */
-public final class FlagHolderG
+public final class AudioFlagEvent
 {
 
-    public FlagHolderG (boolean v)
+    public AudioFlagEvent (boolean v)
     {
         this.value = v;
     }
