@@ -84,7 +84,7 @@ class AnnotationButtonEvent(val textView: CustomFloatingActionButton, val folioI
 
 class AnnotationTextEvent(val annotationText: ScalableEditText)
 
-class AnnotationFlagEvent(val vo: ScalableEditText, val flag: Boolean)
+class AnnotationFlagEvent(val annotationText: ScalableEditText, val flag: Boolean)
 
 class WatermarkEvent(val view: PrintPageIconView?, val watermarktext: String)
 

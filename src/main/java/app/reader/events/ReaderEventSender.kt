@@ -338,9 +338,9 @@ class ReaderEventSender(private val context: Context) {
         }
     }
 
-    fun sendStyleValue(v: String) {
+    fun sendStyleValue(alignValue: String) {
         if (eventBus.hasObservers()) {
-            eventBus.send(TextAlignSetting(v))
+            eventBus.send(TextAlignSetting(alignValue))
         }
     }
 
@@ -622,9 +622,9 @@ class ReaderEventSender(private val context: Context) {
         }
     }
 
-    fun sendAnnotationFlag(vo: ScalableEditText, flag: Boolean) {
+    fun sendAnnotationFlag(annotationText: ScalableEditText, flag: Boolean) {
         if (eventBus.hasObservers()) {
-            eventBus.send(AnnotationFlagEvent(vo, flag))
+            eventBus.send(AnnotationFlagEvent(annotationText, flag))
         }
     }
 
